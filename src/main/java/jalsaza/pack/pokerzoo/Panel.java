@@ -90,6 +90,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	Singletone s = Singletone.getClientInstance();
 
+	// The bankroll off the table: what the user had on sitting down, less the buy-in
+	int cashOutside = s.TotalCash - s.buyIn;
+
 	int kupaX = s.screenWidthPanel * 80 / 100;
 	int kupaY = s.screenHeightPanel * 3 / 100;
 
@@ -111,7 +114,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	boolean isBtnBetVisible = false;
 	boolean isBtnRaiseVisible = true;
 	boolean isBtnFoldVisible = true;
-	boolean isBtnContinueVisible = false;
+	volatile boolean isBtnContinueVisible = false;
 
 	
 	int MaxBetInGame = 0;
@@ -126,9 +129,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	int D = 1; // Dealer
 	boolean isPauseGame = false;
 	boolean showP1HideCard = false;
-	boolean checkWinner = false;
+	volatile boolean checkWinner = false;
 
-	int activePlayer = 0;
+	// volatile, as checkWinner and isBtnContinueVisible: the game thread waits on them while
+	// the UI thread changes them
+	volatile int activePlayer = 0;
 
 	Player[] players = new Player[s.NumberOfPlayers];
 
@@ -1437,7 +1442,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 				if (players[j].handWinType == 0) {
 
-					for (int k = 1; k < arrayCardNumber.length; k++) {
+					for (int k = 0; k < arrayCardNumber.length; k++) {
 						if (arrayCardNumber[k] >= 3) {
 							players[j].handWinType = 8; // 8 = Four Of A Kind
 							Graphic card1 = new Graphic(
@@ -1464,7 +1469,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 				if (players[j].handWinType == 0) {
 					boolean isHasThree = false;
-					for (int k = 1; k < arrayCardNumber.length; k++) {
+					for (int k = 0; k < arrayCardNumber.length; k++) {
 
 						if (arrayCardNumber[k] == 2) {
 							isHasThree = true;
@@ -1489,7 +1494,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 						}
 					}
 					if (isHasThree) {
-						for (int k = 1; k < arrayCardNumber.length; k++) {
+						for (int k = 0; k < arrayCardNumber.length; k++) {
 
 							if (arrayCardNumber[k] == 1) {
 								players[j].handWinType = 7; // Full House
@@ -1584,7 +1589,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					int[] arrayIncreasingallShapes = new int[13];
 					checkForIncreasingSets(TempList, arrayIncreasingallShapes);
 
-					for (int k = 1; k < arrayIncreasingallShapes.length; k++) {
+					for (int k = 0; k < arrayIncreasingallShapes.length; k++) {
 						if (arrayIncreasingallShapes[k] >= 4) {
 							players[j].handWinType = 5;
 							Graphic card1 = new Graphic(
@@ -1770,7 +1775,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 				if (players[j].handWinType == 0) {
 
-					for (int k = 1; k < arrayCardNumber.length; k++) {
+					for (int k = 0; k < arrayCardNumber.length; k++) {
 						if (arrayCardNumber[k] == 2) {
 							players[j].handWinType = 4; // Three Of A Kind
 							Graphic card1 = new Graphic(
@@ -1913,6 +1918,21 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			break;
 		}
 		return typeWinText;
+	}
+
+	private void showUserButtons() {
+		// Player1 Turn
+		if (players[0].TotalBetInCurrentGame == MaxBetInGame) {
+			isBtnFoldVisible = true;
+			isBtnCheckVisible = true;
+			isBtnBetVisible = true;
+			isBtnAllInVisible = true;
+		} else {
+			isBtnFoldVisible = true;
+			isBtnAllInVisible = true;
+			isBtnCallVisible = true;
+			isBtnRaiseVisible = true;
+		}
 	}
 
 	private void closeUserButtonsVisibility() {
@@ -2540,8 +2560,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		activePlayer = 1;
-		while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-				&& activePlayer != -1) {
+		while (activePlayer != -1
+				&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 			if (activePlayer == endingRoundPlayer) {
 				roundsInCurrentGame++;
 				if (roundsInCurrentGame >= 4) {
@@ -2554,7 +2574,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 
-		s.updateCash(s.TotalCash - s.buyIn + players[0].GameCash);
+		s.updateCash(cashOutside + players[0].GameCash);
 	}
 
 	private void FoldFunctoin() {
@@ -2585,8 +2605,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		activePlayer = 1;
-		while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-				&& activePlayer != -1) {
+		while (activePlayer != -1
+				&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 			if (activePlayer == endingRoundPlayer) {
 				roundsInCurrentGame++;
 				if (roundsInCurrentGame >= 4) {
@@ -2652,8 +2672,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		activePlayer = 1;
-		while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-				&& activePlayer != -1) {
+		while (activePlayer != -1
+				&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 			if (activePlayer == endingRoundPlayer) {
 				roundsInCurrentGame++;
 				if (roundsInCurrentGame >= 4) {
@@ -2665,7 +2685,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				activePlayer = ((activePlayer + 1) % s.NumberOfPlayers);
 			}
 		}
-		s.updateCash(s.TotalCash - s.buyIn + players[0].GameCash);
+		// Every other player is folded or all in: the turn is the user's again
+		if (activePlayer == 0 && !checkWinner) {
+			showUserButtons();
+		}
+		s.updateCash(cashOutside + players[0].GameCash);
 	}
 
 	private void FinalRaise() {
@@ -2710,8 +2734,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		activePlayer = 1;
-		while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-				&& activePlayer != -1) {
+		while (activePlayer != -1
+				&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 			if (activePlayer == endingRoundPlayer) {
 				roundsInCurrentGame++;
 				if (roundsInCurrentGame >= 4) {
@@ -2723,8 +2747,12 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				activePlayer = ((activePlayer + 1) % s.NumberOfPlayers);
 			}
 		}
+		// Every other player is folded or all in: the turn is the user's again
+		if (activePlayer == 0 && !checkWinner) {
+			showUserButtons();
+		}
 		
-		s.updateCash(s.TotalCash - s.buyIn + players[0].GameCash);
+		s.updateCash(cashOutside + players[0].GameCash);
 	}
 
 	private void RaiseFunction() {
@@ -2762,8 +2790,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		activePlayer = 1;
-		while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-				&& activePlayer != -1) {
+		while (activePlayer != -1
+				&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 			if (activePlayer == endingRoundPlayer) {
 				roundsInCurrentGame++;
 				if (roundsInCurrentGame >= 4) {
@@ -2774,6 +2802,10 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			if (activePlayer != -1) {
 				activePlayer = ((activePlayer + 1) % s.NumberOfPlayers);
 			}
+		}
+		// Every other player is folded or all in: the turn is the user's again
+		if (activePlayer == 0 && !checkWinner) {
+			showUserButtons();
 		}
 
 	}
@@ -2820,8 +2852,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		activePlayer = 1;
-		while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-				&& activePlayer != -1) {
+		while (activePlayer != -1
+				&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 			if (activePlayer == endingRoundPlayer) {
 				roundsInCurrentGame++;
 				if (roundsInCurrentGame >= 4) {
@@ -2833,7 +2865,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				activePlayer = ((activePlayer + 1) % s.NumberOfPlayers);
 			}
 		}
-		s.updateCash(s.TotalCash - s.buyIn + players[0].GameCash);
+		// Every other player is folded or all in: the turn is the user's again
+		if (activePlayer == 0 && !checkWinner) {
+			showUserButtons();
+		}
+		s.updateCash(cashOutside + players[0].GameCash);
 
 	}
 
@@ -3083,8 +3119,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 									}
 
 									activePlayer = ((activePlayer + 1) % s.NumberOfPlayers);
-									while ((players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)
-											&& activePlayer != -1) {
+									while (activePlayer != -1
+											&& (players[activePlayer].isFolded == true || players[activePlayer].isAllIn == true)) {
 										if (activePlayer == endingRoundPlayer) {
 											roundsInCurrentGame++;
 											if (roundsInCurrentGame >= 4) {
@@ -3097,19 +3133,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 										}
 									}
 									if (activePlayer == 0) {
-										// Player1 Turn
-										if (players[0].TotalBetInCurrentGame == MaxBetInGame) {
-											isBtnFoldVisible = true;
-											isBtnCheckVisible = true;
-											isBtnBetVisible = true;
-											isBtnAllInVisible = true;
-										} else {
-											isBtnFoldVisible = true;
-											isBtnAllInVisible = true;
-											isBtnCallVisible = true;
-											isBtnRaiseVisible = true;
-										}
-
+										showUserButtons();
 									}
 
 								}
@@ -3212,6 +3236,9 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					players[winnerIndex].WinCardList.add(card13);
 
 				}
+			} else {
+				// The high card lies on the board: the top hands share the pot
+				winnerIndexesList.addAll(PlayersWithMaxTypeWinList);
 			}
 			break;
 		case 2: // 2 = One Pairs
@@ -3331,7 +3358,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		if ((gameCount + 1) % 2 == 0) {
 			s.showAppBrainInterstitial();
 		}
-		s.updateCash(s.TotalCash - s.buyIn + players[0].GameCash);
+		s.updateCash(cashOutside + players[0].GameCash);
 
 		checIfHasEnoughMoney();
 
@@ -3438,6 +3465,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 								if (isUserHaveEnoughMoneyOutside) {
 									players[0].GameCash += s.buyIn;
+									cashOutside -= s.buyIn;
 								} else {// Else the user doesn't have enough money,
 										// so open the get-chips screen
 									try {
@@ -3451,6 +3479,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 										if (s.TotalCash >= s.buyIn) {
 											players[0].GameCash += s.buyIn;
+											cashOutside -= s.buyIn;
 										} else
 											((Activity) getContext())
 													.finish();

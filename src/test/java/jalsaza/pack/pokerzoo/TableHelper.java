@@ -1,0 +1,63 @@
+package jalsaza.pack.pokerzoo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/** Seats the user at a table the way the lobby does, and plays on it as a user would. */
+class TableHelper {
+
+	/** A fresh Singletone, as after MainActivity loaded the saved values. */
+	static Singletone freshSingletone(int totalCash) {
+		Singletone.instance = null;
+		Singletone s = Singletone.getClientInstance();
+		s.myContext = org.robolectric.RuntimeEnvironment.getApplication();
+		s.packageName = s.myContext.getPackageName();
+		s.TotalCash = totalCash;
+		return s;
+	}
+
+	static Panel sitDown(int seats, int buyIn, int minimalBet) {
+		Singletone s = Singletone.getClientInstance();
+		s.NumberOfPlayers = seats;
+		s.buyIn = buyIn;
+		s.minimalBet = minimalBet;
+		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+		return (Panel) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** Touches the middle of a button of the table, as a finger would. */
+	static void touch(Panel panel, String picName) {
+		for (Graphic btn : panel.buttonList) {
+			if (btn.getPicName().equals(picName)) {
+				float x = btn.getCoordinates().getX() + btn.getBitmap().getWidth() / 2f;
+				float y = btn.getCoordinates().getY() + btn.getBitmap().getHeight() / 2f;
+				long now = SystemClock.uptimeMillis();
+				panel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+				return;
+			}
+		}
+		throw new AssertionError("no button " + picName);
+	}
+
+	/** Runs the UI thread's queue until the condition holds; the game thread plays meanwhile. */
+	static void waitFor(String what, long millis, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+}
