@@ -3387,7 +3387,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 		CardsToShowOnTable = 0;
 		roundsInCurrentGame = 0;
-		MaxBetInGame = 0;
+		MaxBetInGame = s.minimalBet; // the big blind below: the first to act faces it
 		cashPile = 0;
 		SB = (SB + 1) % s.NumberOfPlayers;
 		BB = (BB + 1) % s.NumberOfPlayers;

@@ -3,12 +3,14 @@ package jalsaza.pack.pokerzoo;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +48,29 @@ class TableHelper {
 			}
 		}
 		throw new AssertionError("no button " + picName);
+	}
+
+	static boolean newGameDialogShowing() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof DialogNewGame && d.isShowing();
+	}
+
+	static boolean usersTurn(Panel panel) {
+		return panel.activePlayer == 0 && (panel.isBtnCallVisible || panel.isBtnCheckVisible);
+	}
+
+	/** Calls or checks at each of the user's turns until the hand's new-game dialog shows. */
+	static void playToShowdown(final Panel panel) throws Exception {
+		while (!newGameDialogShowing()) {
+			waitFor("the user's turn or the showdown", 20000, new Callable<Boolean>() {
+				public Boolean call() {
+					return newGameDialogShowing() || usersTurn(panel);
+				}
+			});
+			if (!newGameDialogShowing()) {
+				touch(panel, panel.isBtnCheckVisible ? "btn_check" : "btn_call");
+			}
+		}
 	}
 
 	/** Runs the UI thread's queue until the condition holds; the game thread plays meanwhile. */
