@@ -22,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetChipsTest {
@@ -124,15 +122,7 @@ public class GetChipsTest {
 	public void theTableOpensTheStoreWhenTheBankrollIsOut() throws Exception {
 		freshSingletone(2000);
 		final Panel panel = sitDown(2, 2000, 100);
-		panel.checkWinner = true;
-		waitFor("the showdown", 10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return newGameDialogShowing();
-			}
-		});
-		panel.players[0].GameCash = 60;
-		ShadowDialog.getLatestDialog().dismiss();
-		shadowOf(Looper.getMainLooper()).idle();
+		endHandLeaving(panel, 60);
 
 		AlertDialog outOfChips = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Get Chips", outOfChips.getButton(DialogInterface.BUTTON_POSITIVE).getText());

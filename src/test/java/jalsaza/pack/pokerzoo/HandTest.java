@@ -90,11 +90,7 @@ public class HandTest {
 	public void theShowdownRanksEveryHandAndSplitsABoardHighCard() throws Exception {
 		freshSingletone(10000);
 		final Panel panel = sitDown(2, 2000, 100);
-		waitFor("the user's turn", 10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return usersTurn(panel);
-			}
-		});
+		waitForUsersTurn(panel);
 		// No computer player moves while the hand is over
 		panel.isBtnContinueVisible = true;
 
@@ -149,15 +145,7 @@ public class HandTest {
 		freshSingletone(10000);
 		final Panel panel = sitDown(2, 2000, 100);
 		// The round must end on a computer player's seat: the user is the small blind
-		if (panel.BB == 0) {
-			playToShowdown(panel);
-			ShadowDialog.getLatestDialog().dismiss();
-		}
-		waitFor("the user's turn", 10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return usersTurn(panel);
-			}
-		});
+		usersTurnOnTheSmallBlind(panel);
 		assertEquals(1, panel.BB);
 
 		// The computer player goes all in with its last 300
@@ -177,11 +165,7 @@ public class HandTest {
 
 	/** On the user's turn, a call of exactly 100. */
 	private static void callHundred(final Panel panel) throws Exception {
-		waitFor("the user's turn", 10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return usersTurn(panel);
-			}
-		});
+		waitForUsersTurn(panel);
 		panel.players[0].TotalBetInCurrentGame = panel.MaxBetInGame - 100;
 		panel.isBtnCheckVisible = false;
 		panel.isBtnCallVisible = true;
@@ -199,15 +183,7 @@ public class HandTest {
 		assertEquals(9800, savedCash());
 
 		// The hand ends with less than the big blind left on the table
-		panel.checkWinner = true;
-		waitFor("the showdown", 10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return newGameDialogShowing();
-			}
-		});
-		panel.players[0].GameCash = 60;
-		ShadowDialog.getLatestDialog().dismiss();
-		shadowOf(Looper.getMainLooper()).idle();
+		endHandLeaving(panel, 60);
 		assertEquals(8060, savedCash());
 
 		AlertDialog renew = ShadowAlertDialog.getLatestAlertDialog();

@@ -73,6 +73,36 @@ class TableHelper {
 		}
 	}
 
+	static void waitForUsersTurn(final Panel panel) throws Exception {
+		waitFor("the user's turn", 10000, new Callable<Boolean>() {
+			public Boolean call() {
+				return usersTurn(panel);
+			}
+		});
+	}
+
+	/** At two seats the blinds move each hand: the user's next turn as the small blind. */
+	static void usersTurnOnTheSmallBlind(Panel panel) throws Exception {
+		if (panel.BB == 0) {
+			playToShowdown(panel);
+			ShadowDialog.getLatestDialog().dismiss();
+		}
+		waitForUsersTurn(panel);
+	}
+
+	/** Ends the hand at once, leaves the user that many chips and deals the next hand. */
+	static void endHandLeaving(Panel panel, int chips) throws Exception {
+		panel.checkWinner = true;
+		waitFor("the showdown", 10000, new Callable<Boolean>() {
+			public Boolean call() {
+				return newGameDialogShowing();
+			}
+		});
+		panel.players[0].GameCash = chips;
+		ShadowDialog.getLatestDialog().dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the UI thread's queue until the condition holds; the game thread plays meanwhile. */
 	static void waitFor(String what, long millis, Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + millis;

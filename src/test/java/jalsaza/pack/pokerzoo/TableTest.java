@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.HashSet;
@@ -88,15 +87,7 @@ public class TableTest {
 		}
 
 		// The user calls on the small blind; as the big blind, the next hand
-		if (panel.BB == 0) {
-			playToShowdown(panel);
-			ShadowDialog.getLatestDialog().dismiss();
-		}
-		waitFor("the user's turn", 10000, new Callable<Boolean>() {
-			public Boolean call() {
-				return usersTurn(panel);
-			}
-		});
+		usersTurnOnTheSmallBlind(panel);
 		assertTrue(panel.isBtnCallVisible && panel.isBtnRaiseVisible && panel.isBtnFoldVisible);
 		int pot = panel.cashPile;
 		int cash = panel.players[0].GameCash;
