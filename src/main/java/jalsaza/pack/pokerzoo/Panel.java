@@ -293,18 +293,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		activePlayer = (BB + 1) % s.NumberOfPlayers;
 		endingRoundPlayer = BB;
 		if (activePlayer == 0) {
-			// P1 Turn
-			if (players[0].TotalBetInCurrentGame == MaxBetInGame) {
-				isBtnFoldVisible = true;
-				isBtnCheckVisible = true;
-				isBtnBetVisible = true;
-				isBtnAllInVisible = true;
-			} else {
-				isBtnFoldVisible = true;
-				isBtnCallVisible = true;
-				isBtnRaiseVisible = true;
-				isBtnAllInVisible = true;
-			}
+			showUserButtons();
 		} else {
 			isBtnFoldVisible = false;
 			isBtnCheckVisible = false;
@@ -3396,18 +3385,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		activePlayer = (BB + 1) % s.NumberOfPlayers;
 		endingRoundPlayer = BB;
 		if (activePlayer == 0) {
-			// P1 Turn
-			if (players[0].TotalBetInCurrentGame == MaxBetInGame) {
-				isBtnFoldVisible = true;
-				isBtnAllInVisible = true;
-				isBtnCheckVisible = true;
-				isBtnBetVisible = true;
-			} else {
-				isBtnFoldVisible = true;
-				isBtnAllInVisible = true;
-				isBtnCallVisible = true;
-				isBtnRaiseVisible = true;
-			}
+			showUserButtons();
 		} else {
 			isBtnFoldVisible = false;
 			isBtnAllInVisible = false;
