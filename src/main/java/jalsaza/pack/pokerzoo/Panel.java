@@ -100,7 +100,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	int CardsToShowOnTable = 0;
 	String typeWinText = "";
 
-	boolean isFinished = false;
+	// Set when the table leaves its window: the computer players' thread then ends
+	volatile boolean isFinished = false;
 
 	boolean touchedSomething = false;
 
@@ -1534,38 +1535,55 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 					if (countYaalom >= 5 || countLev >= 5 || countAle >= 5
 							|| countTiltan >= 5) {
 						players[j].handWinType = 6;
+						// The flush: the five highest cards of its suit
 						if (countYaalom >= 5) {
-							for (int y = 2; y < 15; y++) {
-								Graphic card1 = new Graphic(
-										null, y,
-										"yaalom", "", 0, 0);
-								players[j].WinCardList.add(card1);
+							int n = 0;
+							for (int y = TempList.size() - 1; n < 5; y--) {
+								if (TempList.get(y).getShape().equals("yaalom")) {
+									Graphic card1 = new Graphic(
+											null, TempList.get(y).getCardNumber(),
+											"yaalom", "", 0, 0);
+									players[j].WinCardList.add(card1);
+									n++;
+								}
 							}
 						}
 
 						if (countLev >= 5) {
-							for (int y = 2; y < 15; y++) {
-								Graphic card1 = new Graphic(
-										null, y,
-										"lev", "", 0, 0);
-								players[j].WinCardList.add(card1);
+							int n = 0;
+							for (int y = TempList.size() - 1; n < 5; y--) {
+								if (TempList.get(y).getShape().equals("lev")) {
+									Graphic card1 = new Graphic(
+											null, TempList.get(y).getCardNumber(),
+											"lev", "", 0, 0);
+									players[j].WinCardList.add(card1);
+									n++;
+								}
 							}
 						}
 						if (countTiltan >= 5) {
-							for (int y = 2; y < 15; y++) {
-								Graphic card1 = new Graphic(
-										null, y,
-										"tiltan", "", 0, 0);
-								players[j].WinCardList.add(card1);
+							int n = 0;
+							for (int y = TempList.size() - 1; n < 5; y--) {
+								if (TempList.get(y).getShape().equals("tiltan")) {
+									Graphic card1 = new Graphic(
+											null, TempList.get(y).getCardNumber(),
+											"tiltan", "", 0, 0);
+									players[j].WinCardList.add(card1);
+									n++;
+								}
 							}
 						}
 
 						if (countAle >= 5) {
-							for (int y = 2; y < 15; y++) {
-								Graphic card1 = new Graphic(
-										null, y,
-										"ale", "", 0, 0);
-								players[j].WinCardList.add(card1);
+							int n = 0;
+							for (int y = TempList.size() - 1; n < 5; y--) {
+								if (TempList.get(y).getShape().equals("ale")) {
+									Graphic card1 = new Graphic(
+											null, TempList.get(y).getCardNumber(),
+											"ale", "", 0, 0);
+									players[j].WinCardList.add(card1);
+									n++;
+								}
 							}
 						}
 					}
@@ -2568,6 +2586,17 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	private void FoldFunctoin() {
 
+		// With every other player folded the hand is the user's: there is no one to fold to
+		int othersInHand = 0;
+		for (int i = 1; i < s.NumberOfPlayers; i++) {
+			if (!players[i].isFolded) {
+				othersInHand++;
+			}
+		}
+		if (othersInHand == 0) {
+			return;
+		}
+
 		players[0].isFolded = true;
 		players[0].isCalled = false;
 		players[0].isChecked = false;
@@ -2868,7 +2897,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			public void run() {
 				try {
 
-					while (true) {
+					while (!isFinished) {
 
 						// is there winner?
 						if (checkWinner) {
@@ -3394,9 +3423,10 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			isBtnCallVisible = false;
 			isBtnRaiseVisible = false;
 		}
+		// A user short of a blind puts in what is left, while the low-money dialog is open
 		for (int i = 0; i < s.NumberOfPlayers; i++) {
 			if (SB == i) {
-				players[i].callAmount = s.minimalBet / 2;
+				players[i].callAmount = Math.min(s.minimalBet / 2, players[i].GameCash);
 				players[i].TotalBetInCurrentGame += players[i].callAmount;
 				players[i].GameCash -= players[i].callAmount;
 				cashPile += players[i].callAmount;
@@ -3404,7 +3434,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				players[i].isSB = true;
 			}
 			if (BB == i) {
-				players[i].callAmount = s.minimalBet;
+				players[i].callAmount = Math.min(s.minimalBet, players[i].GameCash);
 				players[i].TotalBetInCurrentGame += players[i].callAmount;
 				players[i].GameCash -= players[i].callAmount;
 				cashPile += players[i].callAmount;
@@ -3509,6 +3539,12 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 		_thread.setRunning(true);
 		_thread.start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		isFinished = true;
+		super.onDetachedFromWindow();
 	}
 
 	@Override

@@ -45,6 +45,12 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 	}	
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// Back from a game or the store the cash may have changed: the rows are locked anew
+		recreate();
+	}
+	@Override
 	public void onBackPressed() {
 	    finish();
 	}

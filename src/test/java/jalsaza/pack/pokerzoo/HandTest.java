@@ -138,6 +138,14 @@ public class HandTest {
 		assertEquals(500, panel.players[0].GameCash);
 		assertEquals(500, panel.players[1].GameCash);
 		assertTrue(panel.players[0].isWinner && panel.players[1].isWinner);
+
+		// Two flushes: the higher one takes the pot
+		showdown(panel,
+				new Graphic[] { card(2, "lev"), card(5, "lev"), card(9, "lev"), card(13, "lev"), card(11, "yaalom") },
+				new Graphic[] { card(14, "lev"), card(3, "ale") },
+				new Graphic[] { card(3, "lev"), card(7, "ale") });
+		assertEquals("Flush", panel.typeWinText);
+		assertEquals(1000, panel.players[0].GameCash);
 	}
 
 	@Test
@@ -163,6 +171,22 @@ public class HandTest {
 		assertEquals(0, panel.cashPile);
 	}
 
+	@Test
+	public void theUserCannotFoldAHandNoOneElseIsIn() throws Exception {
+		freshSingletone(10000);
+		final Panel panel = sitDown(2, 2000, 100);
+		waitForUsersTurn(panel);
+		// The computer player has folded
+		panel.players[1].isFolded = true;
+		panel.players[1].CardList.clear();
+
+		touch(panel, "btn_fold");
+		assertFalse(panel.players[0].isFolded);
+		playToShowdown(panel);
+		assertTrue(panel.players[0].isWinner);
+		assertEquals(4000, panel.players[0].GameCash + panel.players[1].GameCash);
+	}
+
 	/** On the user's turn, a call of exactly 100. */
 	private static void callHundred(final Panel panel) throws Exception {
 		waitForUsersTurn(panel);
@@ -182,9 +206,10 @@ public class HandTest {
 		callHundred(panel);
 		assertEquals(9800, savedCash());
 
-		// The hand ends with less than the big blind left on the table
-		endHandLeaving(panel, 60);
-		assertEquals(8060, savedCash());
+		// The hand ends with less than either blind left on the table: it goes in, and no more
+		endHandLeaving(panel, 30);
+		assertEquals(8030, savedCash());
+		assertEquals(0, panel.players[0].GameCash);
 
 		AlertDialog renew = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("You dont have enough money to continue!", shadowOf(renew).getMessage());

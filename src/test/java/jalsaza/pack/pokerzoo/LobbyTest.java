@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
 
+	private ActivityController<RoomsActivity> lobby;
 	private RoomsActivity rooms;
 	private final List<View> rows = new ArrayList<View>();
 	private View banner;
@@ -33,7 +35,8 @@ public class LobbyTest {
 	@Before
 	public void openTheLobby() {
 		TableHelper.freshSingletone(10000);
-		rooms = Robolectric.buildActivity(RoomsActivity.class).setup().get();
+		lobby = Robolectric.buildActivity(RoomsActivity.class).setup();
+		rooms = lobby.get();
 		collect(rooms.getWindow().getDecorView());
 	}
 
@@ -97,6 +100,17 @@ public class LobbyTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(GetChipsActivity.class.getName(),
+				shadowOf(rooms).getNextStartedActivity().getComponent().getClassName());
+
+		// Back from the store with chips bought, the room opens
+		Singletone.getClientInstance().TotalCash = 20000;
+		lobby.pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		rooms = lobby.get();
+		rows.clear();
+		collect(rooms.getWindow().getDecorView());
+		rows.get(2).performClick();
+		assertEquals(GameActivity.class.getName(),
 				shadowOf(rooms).getNextStartedActivity().getComponent().getClassName());
 	}
 }

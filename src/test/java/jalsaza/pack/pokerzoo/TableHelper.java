@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -27,13 +28,16 @@ class TableHelper {
 		return s;
 	}
 
+	/** The last table sat down at */
+	static ActivityController<GameActivity> table;
+
 	static Panel sitDown(int seats, int buyIn, int minimalBet) {
 		Singletone s = Singletone.getClientInstance();
 		s.NumberOfPlayers = seats;
 		s.buyIn = buyIn;
 		s.minimalBet = minimalBet;
-		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-		return (Panel) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		table = Robolectric.buildActivity(GameActivity.class).setup();
+		return (Panel) ((ViewGroup) table.get().findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** Touches the middle of a button of the table, as a finger would. */

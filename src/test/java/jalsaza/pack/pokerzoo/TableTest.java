@@ -18,6 +18,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -54,7 +55,16 @@ public class TableTest {
 	@Test
 	public void theTableDealsPostsTheBlindsDrawsAndTakesTheUsersCall() throws Exception {
 		freshSingletone(10000);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		final Panel panel = sitDown(2, 2000, 100);
+		Thread computerPlayers = null;
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : t.getValue()) {
+				if (!before.contains(t.getKey()) && frame.getClassName().startsWith(Panel.class.getName() + "$")) {
+					computerPlayers = t.getKey();
+				}
+			}
+		}
 
 		assertEquals(5, panel.tableCardList.size());
 		Set<String> dealt = new HashSet<String>();
@@ -97,5 +107,10 @@ public class TableTest {
 		assertEquals(100, panel.players[0].TotalBetInCurrentGame);
 		assertEquals(1, panel.activePlayer);
 		assertFalse(panel.isBtnCallVisible);
+
+		// Closing the table ends the computer players' thread
+		table.pause().stop().destroy();
+		computerPlayers.join(5000);
+		assertFalse(computerPlayers.isAlive());
 	}
 }
