@@ -88,8 +88,7 @@ class TableHelper {
 	/** At two seats the blinds move each hand: the user's next turn as the small blind. */
 	static void usersTurnOnTheSmallBlind(Panel panel) throws Exception {
 		if (panel.BB == 0) {
-			playToShowdown(panel);
-			ShadowDialog.getLatestDialog().dismiss();
+			endHandLeaving(panel, 2000);
 		}
 		waitForUsersTurn(panel);
 	}
