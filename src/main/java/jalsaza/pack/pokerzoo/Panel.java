@@ -966,9 +966,6 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 			for (Graphic btn : buttonList) {
 
-				if (btn.getPicName().equals("btn_continue")) {}
-				
-
 				if (btn.getPicName().equals("btn_call") && isBtnCallVisible) {
 					
 						Bitmap bitmap = btn.getBitmap();
@@ -1885,9 +1882,6 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				}
 			}
 		}
-
-		int i = 0;
-		i++;
 	}
 
 	private String getWiningType(int maxTypeWin) {
@@ -2178,23 +2172,17 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				arrayCardYaalomShapeCount[startCardNumber - 2] = count;
 			}
 		}
-
-		int i = 0;
-		i++;
-
 	}
 
 	private void fillButtons() {
 		int screenHeight = s.screenHeightPanel;
 		int screenWidth = s.screenWidthPanel;
 
-		int y, yDeal, i, x;
+		int y, yDeal, x;
 
 		y = s.screenHeightPanel - (s.screenHeightPanel * 18 / 100);
 
 		yDeal = screenHeight - (s.screenHeightPanel * 22 / 100);
-
-		i = screenHeight - (s.screenHeightPanel * 33 / 100);
 
 		x = (screenWidth / 2) - (buttonWidth / 2);
 

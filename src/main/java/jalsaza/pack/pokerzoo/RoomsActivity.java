@@ -204,8 +204,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 	    {
 
 	    	long longBuyIn=roomList.get(i).buyIn;
-	    	String tmp=coolFormat(longBuyIn, 0);
-			String iBuyIn="$"+tmp;
+			String iBuyIn="$"+coolFormat(longBuyIn, 0);
 			
 			// Small blind is half the minimal bet, using integer division: 300 gives $150/$300,
 			// and 20000 gives 10000 and 20000, shown as "$10k"/"$20k".
@@ -537,9 +536,6 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 			s.maximalBet=roomList.get(trID).maximalBet;
 			s.NumberOfPlayers=roomList.get(trID).PlayersNumber;
 			startActivity(new Intent(RoomsActivity.this, GameActivity.class));
-			int i=0;					
-			int sdf = s.buyIn+s.minimalBet+i;
-			i++;
 		}
 		else
 		{
