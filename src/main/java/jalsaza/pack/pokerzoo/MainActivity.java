@@ -22,9 +22,9 @@ public class MainActivity extends Activity {
 		s.packageName = getPackageName();
 
 		// The same files and keys that Singletone saves to
-		s.TotalCash = getSharedPreferences("Cash1", 0).getInt("cashAvailable", 5000);
-		s.UserName = getSharedPreferences("Name1", 0).getString("UserName", "Guest");
-		s.TotalTapJoyPointsFromServer = getSharedPreferences("tapjoy1", 0).getInt("totalPoints", 0);
+		s.TotalCash = getSharedPreferences("Cash1", MODE_PRIVATE).getInt("cashAvailable", 5000);
+		s.UserName = getSharedPreferences("Name1", MODE_PRIVATE).getString("UserName", "Guest");
+		s.TotalTapJoyPointsFromServer = getSharedPreferences("tapjoy1", MODE_PRIVATE).getInt("totalPoints", 0);
 
 		setContentView(R.layout.activity_main);
 		showNameDialog();

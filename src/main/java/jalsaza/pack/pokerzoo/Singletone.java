@@ -51,9 +51,8 @@ public class Singletone {
     public void updateTotalTapJoyPoints(int newTotal){
     	
     	TotalTapJoyPointsFromServer=newTotal;
-        // myContext must be set before this runs. Mode 0 is MODE_PRIVATE, and commit writes
-        // synchronously.
-        SharedPreferences settings = myContext.getSharedPreferences("tapjoy1", 0);
+        // myContext must be set before this runs. commit writes synchronously.
+        SharedPreferences settings = myContext.getSharedPreferences("tapjoy1", Context.MODE_PRIVATE);
         Editor editor = settings.edit();
         editor.putInt("totalPoints", newTotal);
         editor.commit();
@@ -63,7 +62,7 @@ public class Singletone {
     	
     	UserName=Name;
         // The file name "Name1" and key "UserName" must match wherever the name is read back.
-        SharedPreferences settings = myContext.getSharedPreferences("Name1", 0);
+        SharedPreferences settings = myContext.getSharedPreferences("Name1", Context.MODE_PRIVATE);
         Editor editor = settings.edit();
         editor.putString("UserName", Name);
         editor.commit();
@@ -93,7 +92,7 @@ public class Singletone {
     	
     	TotalCash=Cash;
         // The file "Cash1" and key "cashAvailable" must match the code that loads TotalCash.
-        SharedPreferences settings = myContext.getSharedPreferences("Cash1", 0);//work with context so set the context at first
+        SharedPreferences settings = myContext.getSharedPreferences("Cash1", Context.MODE_PRIVATE);//work with context so set the context at first
         Editor editor = settings.edit();
         editor.putInt("cashAvailable", Cash);
         editor.commit();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 
@@ -22,7 +23,7 @@ import java.util.concurrent.Callable;
 public class HandTest {
 
 	private static int savedCash() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Cash1", 0)
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Cash1", Context.MODE_PRIVATE)
 				.getInt("cashAvailable", -1);
 	}
 
