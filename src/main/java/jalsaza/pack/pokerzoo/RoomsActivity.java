@@ -71,7 +71,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 	    Display display = getWindowManager().getDefaultDisplay(); 		
 	    
 		int screenWidth = display.getWidth();
-		int screenHeight2=display.getHeight();
+		int screenHeight=display.getHeight();
 
     	
         LinearLayout ln_ver = new LinearLayout(this);
@@ -82,7 +82,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
         TextView tw=new TextView(this);
         // The vertical split is 13% spacer, 14% header, 62% scrolling rooms and 11% ad banner,
         // which sums to 100%.
-        ln_ver.addView(tw,screenWidth,screenHeight2*13/100);
+        ln_ver.addView(tw,screenWidth,screenHeight*13/100);
 
         
     	//Table For Head
@@ -98,8 +98,8 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
  		tr_head.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
  		
  		
- 		int firstRowHeight=screenHeight2*14/100;
- 		int rowHeight=screenHeight2*14/100;
+ 		int firstRowHeight=screenHeight*14/100;
+ 		int rowHeight=screenHeight*14/100;
     	
  		TextView label_empty1=new TextView(this);
 
@@ -188,9 +188,6 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
     	TableLayout tl=new TableLayout(this);
 
     	int i;
-    	// -1 is the int form of 0xFFFFFFFF, so every body cell gets opaque white text, the same as
-    	// Color.WHITE.
-    	final int color1=-1;
 
     	// Rooms must be added and sorted before the rows are built, because each clickable row's
     	// id is its index in this sorted list and onClick reads it back with roomList.get(id).
@@ -252,7 +249,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 			labelEmpty.setText("    ");
 			labelEmpty.setPadding(2, 0 , 5 , 0);
     		labelEmpty.setGravity(Gravity.CENTER);
-    		labelEmpty.setTextColor(color1);
+    		labelEmpty.setTextColor(Color.WHITE);
     		tr.addView(labelEmpty,screenWidth*11/100,rowHeight);
     		
 			//TextView for Players
@@ -261,7 +258,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 			labelPlayers.setText(iPlayers);
 			labelPlayers.setTextSize(TextSize);
     		labelPlayers.setGravity(Gravity.CENTER);
-    		labelPlayers.setTextColor(color1);
+    		labelPlayers.setTextColor(Color.WHITE);
     		tr.addView(labelPlayers,playersWidth,rowHeight);
     		
 			//TextView for BuyIn
@@ -270,7 +267,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 			labelBuyIn.setText(iBuyIn);
 			labelBuyIn.setTextSize(TextSize);
     		labelBuyIn.setGravity(Gravity.CENTER);
-    		labelBuyIn.setTextColor(color1);
+    		labelBuyIn.setTextColor(Color.WHITE);
     		tr.addView(labelBuyIn,buyInWidth,rowHeight);
     		
 			//TextView for SmallBlind
@@ -279,7 +276,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 			labelSmallBlind.setText(iSmallBlind);
 			labelSmallBlind.setTextSize(TextSize);
     		labelSmallBlind.setGravity(Gravity.CENTER);
-    		labelSmallBlind.setTextColor(color1);
+    		labelSmallBlind.setTextColor(Color.WHITE);
     		tr.addView(labelSmallBlind,smallBlindWidth,rowHeight);
 
 			//TextView for bigBlind
@@ -288,7 +285,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 			labelBigBlind.setText(iBigBlind);
 			labelBigBlind.setTextSize(TextSize);
     		labelBigBlind.setGravity(Gravity.CENTER);
-    		labelBigBlind.setTextColor(color1);
+    		labelBigBlind.setTextColor(Color.WHITE);
     		tr.addView(labelBigBlind,bigBlindWidth,rowHeight);
 
 			tl.addView(tr,screenWidth,rowHeight);
@@ -310,12 +307,12 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
     	
     	//wrap the scroll view in a frame and add it to the main layout
     	FrameLayout frameTable = new FrameLayout(this);
-    	frameTable.addView(sv,screenWidth,screenHeight2*62/100);
+    	frameTable.addView(sv,screenWidth,screenHeight*62/100);
    	ln_ver.addView(frameTable);
    	
 	
 	container = new FrameLayout(this);
-	ln_ver.addView(container, screenWidth, screenHeight2*11/100);
+	ln_ver.addView(container, screenWidth, screenHeight*11/100);
 	loadAd();
 
 	}//Create
@@ -504,7 +501,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 		
 	}//Add Rooms
 	
-	private static char[] temparr = { 'k', 'm', 'b', 't' };
+	private static char[] suffixes = { 'k', 'm', 'b', 't' };
 
 	// shortens a number to thousands/millions/... with a k, m, b or t suffix
 	private static String coolFormat(double n, int iteration) {
@@ -517,7 +514,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 		// suffixes the input must stay below 10^15.
 		return d < 1000 ? ((d > 99.9 || isRound || (!isRound && d > 9.99) ? (int) d * 10 / 10
 				: d + "")
-				+ "" + temparr[iteration])
+				+ "" + suffixes[iteration])
 						: coolFormat(d, iteration + 1);
 	}
 
@@ -539,7 +536,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
 		}
 		else
 		{
-			dialog1();
+			showNotEnoughCashDialog();
 
 		}
 
@@ -550,7 +547,7 @@ public class RoomsActivity extends Activity implements View.OnClickListener {
      * Offers a route to buy chips when the player picks a room they can't afford. Cancel simply
      * closes the dialog.
      */
-    private void dialog1()
+    private void showNotEnoughCashDialog()
     {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
