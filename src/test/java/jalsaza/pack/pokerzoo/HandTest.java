@@ -39,7 +39,9 @@ public class HandTest {
 		assertTrue(panel.players[0].isWinner || panel.players[1].isWinner);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(" won "));
 
-		// Dismissing the dialog deals the next hand, after the every-second-game interstitial
+		// Dismissing the dialog deals the next hand, after the every-second-game interstitial;
+		// the user keeps chips for a full blind, whatever the random hand left
+		panel.players[0].GameCash = 2000;
 		ShadowDialog.getLatestDialog().dismiss();
 		waitFor("the next hand", 1000, new Callable<Boolean>() {
 			public Boolean call() {
