@@ -15,9 +15,6 @@ public class Graphic {
 	private Coordinates _coordinates = new Coordinates();
 	public boolean isGlow = false;
 
-	public Graphic() {
-	}
-
 	public Graphic(Bitmap bitmap) {
 		_bitmap = bitmap;
 	}

@@ -558,8 +558,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 		for (int i = 1; i <= 5; i++) {
 
-			Graphic card = new Graphic();
-			card = cardList.get(cardList.size() - 1);
+			Graphic card = cardList.get(cardList.size() - 1);
 			card.getCoordinates().setX(xCard + distanceX - d);
 			card.getCoordinates().setY((s.screenHeightPanel * 34 / 100));
 			tableCardList.add(card);
@@ -572,8 +571,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		distanceX = 0;
 		for (int i = 1; i <= 2; i++) {
 
-			Graphic card = new Graphic();
-			card = cardList.get(cardList.size() - 1);
+			Graphic card = cardList.get(cardList.size() - 1);
 			card.getCoordinates().setX(xCard + distanceX - d);
 			card.getCoordinates().setY((YcardP1 - card.getBitmap().getHeight()));
 			players[0].CardList.add(card);
@@ -586,8 +584,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 		// Player1
 		distanceX = 0;
 		for (int i = 1; i <= 2; i++) {
-			Graphic card = new Graphic();
-			card = cardList.get(cardList.size() - 1);
+			Graphic card = cardList.get(cardList.size() - 1);
 			card.getCoordinates().setX(players[1].xPlace + distanceX);
 			card.getCoordinates().setY(players[1].yPlace);
 			players[1].CardList.add(card);
@@ -598,8 +595,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			// Player2
 			distanceX = 0;
 			for (int i = 1; i <= 2; i++) {
-				Graphic card = new Graphic();
-				card = cardList.get(cardList.size() - 1);
+				Graphic card = cardList.get(cardList.size() - 1);
 				card.getCoordinates().setX(players[2].xPlace + distanceX);
 				card.getCoordinates().setY(players[2].yPlace);
 				players[2].CardList.add(card);
@@ -612,8 +608,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			// Player3
 			distanceX = 0;
 			for (int i = 1; i <= 2; i++) {
-				Graphic card = new Graphic();
-				card = cardList.get(cardList.size() - 1);
+				Graphic card = cardList.get(cardList.size() - 1);
 				card.getCoordinates().setX(players[3].xPlace + distanceX);
 				card.getCoordinates().setY(players[3].yPlace);
 				players[3].CardList.add(card);
@@ -626,8 +621,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			// Player4
 			distanceX = 0;
 			for (int i = 1; i <= 2; i++) {
-				Graphic card = new Graphic();
-				card = cardList.get(cardList.size() - 1);
+				Graphic card = cardList.get(cardList.size() - 1);
 				card.getCoordinates().setX(players[4].xPlace + distanceX);
 				card.getCoordinates().setY(players[4].yPlace);
 				players[4].CardList.add(card);
@@ -2484,9 +2478,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 							if (touchX <= seekXEnd && touchX >= seekXstart) {
 								_currentGraphic.getCoordinates().setTouchedX(
 										(int) event.getX());
-								int xPrecent = 0;
-
-								xPrecent = ((touchX - seekXstart) * 100)
+								int xPrecent = ((touchX - seekXstart) * 100)
 										/ (seekXEnd - seekXstart);
 
 								SeekCurrentValue = seekValueStart
@@ -3306,9 +3298,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 		}
 
-		int cashToGive = -1;
-
-		cashToGive = cashPile / winnerIndexesList.size();
+		int cashToGive = cashPile / winnerIndexesList.size();
 
 		cashPile = 0;
 		TextToshow = "";
@@ -3349,7 +3339,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			public void run() {
 				int duration = Toast.LENGTH_LONG;
 				Toast toast = Toast.makeText(
-						((GameActivity) getContext()),
+						getContext(),
 						TextToshow,
 						duration);
 
@@ -3469,9 +3459,8 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 												.forName(s.packageName
 														+ ".GetChipsActivity");
 										Intent ourIntent = new Intent(
-												((Activity) getContext()),
-												ourClass);
-										(getContext()).startActivity(ourIntent);
+												getContext(), ourClass);
+										getContext().startActivity(ourIntent);
 
 										if (s.TotalCash >= s.buyIn) {
 											players[0].GameCash += s.buyIn;
