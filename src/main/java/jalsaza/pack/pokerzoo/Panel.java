@@ -1528,54 +1528,18 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 						players[j].handWinType = 6;
 						// The flush: the five highest cards of its suit
 						if (countYaalom >= 5) {
-							int n = 0;
-							for (int y = TempList.size() - 1; n < 5; y--) {
-								if (TempList.get(y).getShape().equals("yaalom")) {
-									Graphic card1 = new Graphic(
-											null, TempList.get(y).getCardNumber(),
-											"yaalom", "", 0, 0);
-									players[j].WinCardList.add(card1);
-									n++;
-								}
-							}
+							addFlushCards(TempList, "yaalom", players[j].WinCardList);
 						}
 
 						if (countLev >= 5) {
-							int n = 0;
-							for (int y = TempList.size() - 1; n < 5; y--) {
-								if (TempList.get(y).getShape().equals("lev")) {
-									Graphic card1 = new Graphic(
-											null, TempList.get(y).getCardNumber(),
-											"lev", "", 0, 0);
-									players[j].WinCardList.add(card1);
-									n++;
-								}
-							}
+							addFlushCards(TempList, "lev", players[j].WinCardList);
 						}
 						if (countTiltan >= 5) {
-							int n = 0;
-							for (int y = TempList.size() - 1; n < 5; y--) {
-								if (TempList.get(y).getShape().equals("tiltan")) {
-									Graphic card1 = new Graphic(
-											null, TempList.get(y).getCardNumber(),
-											"tiltan", "", 0, 0);
-									players[j].WinCardList.add(card1);
-									n++;
-								}
-							}
+							addFlushCards(TempList, "tiltan", players[j].WinCardList);
 						}
 
 						if (countAle >= 5) {
-							int n = 0;
-							for (int y = TempList.size() - 1; n < 5; y--) {
-								if (TempList.get(y).getShape().equals("ale")) {
-									Graphic card1 = new Graphic(
-											null, TempList.get(y).getCardNumber(),
-											"ale", "", 0, 0);
-									players[j].WinCardList.add(card1);
-									n++;
-								}
-							}
+							addFlushCards(TempList, "ale", players[j].WinCardList);
 						}
 					}
 				}
@@ -1874,6 +1838,21 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 				if (players[j].handWinType == 0) {
 					players[j].handWinType = 1; // High Card
 				}
+			}
+		}
+	}
+
+	// Adds the five highest cards of that shape; the list is sorted by card number
+	private void addFlushCards(ArrayList<Graphic> sortedCards, String shape,
+			ArrayList<Graphic> winCardList) {
+		int n = 0;
+		for (int y = sortedCards.size() - 1; n < 5; y--) {
+			if (sortedCards.get(y).getShape().equals(shape)) {
+				Graphic card1 = new Graphic(
+						null, sortedCards.get(y).getCardNumber(),
+						shape, "", 0, 0);
+				winCardList.add(card1);
+				n++;
 			}
 		}
 	}
